@@ -46,8 +46,13 @@ class MainActivity : AppCompatActivity(), AmbientPadsListAdapter.AmbientPadItemI
         player?.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+    }
+
     override fun onPadToggle(vo: AmbientPad) {
-        // A player that is not playing is left as it is; only a playing one is stopped, along with
+        // A player that is not playing is not stopped; only a playing one is stopped, along with
         // the animation.
         player?.let {
             if (it.isPlaying) {
@@ -56,6 +61,7 @@ class MainActivity : AppCompatActivity(), AmbientPadsListAdapter.AmbientPadItemI
             }
         }
         // raw must be non-null here, or the !! throws.
+        player?.release()
         player = MediaPlayer.create(applicationContext, vo.raw!!)
 
         // "Stop", or a pad with no name, halts playback instead of starting it.

@@ -82,7 +82,7 @@ class MainActivityTest {
         assertTrue(players[0].isPlaying && activity.animating())
         assertEquals("C/Am", activity.currentPad())
         activity.tap("D/Bm")
-        assertFalse(players[0].isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).state)
         assertEquals(R.raw.dmajor, shadowOf(players[1]).sourceResId)
         assertTrue(players[1].isPlaying && activity.animating())
         assertEquals("D/Bm", activity.currentPad())
@@ -105,5 +105,7 @@ class MainActivityTest {
         controller.get().tap("G/Em")
         controller.pause()
         assertFalse(players.single().isPlaying)
+        controller.stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).state)
     }
 }
