@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-class AmbientPadsListAdapter(private val rii: AmbientPadItemInterface) :
+class AmbientPadsListAdapter(private val callback: AmbientPadItemInterface) :
     RecyclerView.Adapter<AmbientPadsViewHolder>() {
 
     interface AmbientPadItemInterface {
@@ -37,6 +37,6 @@ class AmbientPadsListAdapter(private val rii: AmbientPadItemInterface) :
     override fun onBindViewHolder(holder: AmbientPadsViewHolder, position: Int) {
         // Binding runs again when a holder is recycled, so its click target follows the current
         // position.
-        holder.bind(list[position], rii)
+        holder.bind(list[position], callback)
     }
 }

@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton
 class AmbientPadsViewHolder (inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(
     inflater.inflate(R.layout.item_pad, parent, false)
 ) {
-    fun bind(ambientPad: AmbientPad, rii: AmbientPadsListAdapter.AmbientPadItemInterface) {
+    fun bind(ambientPad: AmbientPad, callback: AmbientPadsListAdapter.AmbientPadItemInterface) {
         itemView.findViewById<MaterialButton>(R.id.tv_chord).text = ambientPad.name
         // The listener is replaced on every bind, so a recycled holder reports only its newest
         // pad.
         itemView.findViewById<MaterialButton>(R.id.tv_chord).setOnClickListener {
-            rii.onPadToggle(ambientPad)
+            callback.onPadToggle(ambientPad)
         }
     }
 }
